@@ -1,0 +1,13 @@
+package app.maker.video.reverse.com.reversevideo;
+
+import com.github.hiteshsondhi88.libffmpeg.e;
+
+public class FfmpegModule {
+    /**
+     * Obtains the FFmpeg object from the application context, not an activity, so no activity is
+     * held.
+     */
+    e provideFFmpeg() {
+        return e.a(VideoCutterApp.getAppContext());
+    }
+}
