@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter showing one thumbnail per MoreAppItem; tapping opens the item's link.
  */
-public class MoreAppsAdapter extends RecyclerView.a_2 {
+public class MoreAppsAdapter extends RecyclerView.Adapter {
     ArrayList<MoreAppItem> moreApps = null;
     Context context;
 
@@ -26,7 +26,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2 {
         this.context = context;
     }
 
-    public class MoreAppsViewHolder extends RecyclerView.u {
+    public class MoreAppsViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
 
@@ -37,18 +37,18 @@ public class MoreAppsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if the list passed in is null.
         return moreApps.size();
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MoreAppsViewHolder) holder, position);
     }
 

@@ -1,0 +1,48 @@
+// Plain stand-in for the ads SDK's banner view: a placeholder box that reports loaded, through its
+// listener, once the caller's code has returned to the main looper. No ad is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class e_2 extends TextView {
+
+    private a_2 listener;
+
+    public e_2(Context context) {
+        super(context);
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(Color.rgb(21, 101, 192));
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(d_2 size) {
+        float density = getResources().getDisplayMetrics().density;
+        setWidth((int) (size.widthDp * density));
+        setHeight((int) (size.heightDp * density));
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad: the listener hears it loaded after the caller has returned. */
+    public void a(c_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.a();
+                }
+            }
+        });
+    }
+}
