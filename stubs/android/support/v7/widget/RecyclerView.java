@@ -12,10 +12,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
