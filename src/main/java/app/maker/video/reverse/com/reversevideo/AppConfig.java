@@ -18,4 +18,8 @@ public class AppConfig {
     public static boolean enableGcm = true;
     public static boolean enableMoreApps = true;
     public static ArrayList<MoreAppItem> moreApps = null;
+    /**
+     * Base URL of the catalog server, with its trailing slash.
+     */
+    public static String catalogUrl = "http://catalog.example/";
 }

@@ -68,7 +68,7 @@ public class GcmRegistrar {
                 nameValuePairs.add(new BasicNameValuePair("appname", appName));
                 try {
                     HttpClient httpclient = new DefaultHttpClient();
-                    HttpPost httppost = new HttpPost("http://catalog.example/GCM/customegcmfrontgrp1.php");
+                    HttpPost httppost = new HttpPost(AppConfig.catalogUrl + "GCM/customegcmfrontgrp1.php");
                     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpclient.execute(httppost);
                     HttpEntity entity = response.getEntity();

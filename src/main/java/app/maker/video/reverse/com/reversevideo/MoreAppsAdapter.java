@@ -55,7 +55,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final MoreAppsViewHolder viewHolder, final int position) {
         // The thumbnail URL is the catalog path plus the item's image name, shown with a loading
         // placeholder until it arrives.
-        e_2.b(context).a("http://catalog.example/More%20Apps/"+ moreApps.get(position).getImageName())
+        e_2.b(context).a(AppConfig.catalogUrl + "More%20Apps/"+ moreApps.get(position).getImageName())
                 .a(R.drawable.loading)
                 .c()
                 .a(viewHolder.thumbnail);

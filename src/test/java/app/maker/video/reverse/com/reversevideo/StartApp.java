@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import catalog.CatalogServer;
 import device.MediaStoreProvider;
 
 import org.junit.Test;
@@ -32,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command, not part of the default test run: starts the app in Robolectric, its host
  * here, on the files of the folder named by -Dvideos (copied into the device's external storage and
- * entered in the media store), then prints the main screen and saves it as a PNG (-Dscreenshot).
+ * entered in the media store) and with the catalog stand-in serving that folder, then prints the
+ * main screen and saves it as a PNG (-Dscreenshot).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +60,14 @@ public class StartApp {
             mediaStore.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
 
+        CatalogServer catalog = new CatalogServer(folder.toFile());
+        AppConfig.catalogUrl = catalog.url();
+        System.out.println("Catalog stand-in at " + catalog.url());
+
         MainActivity activity = MainActivityTest.launch().setup().get();
+        for (int i = 0; i < 50 && catalog.registrations().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         print(activity.findViewById(android.R.id.content), "");
@@ -69,6 +78,7 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + png);
+        catalog.stop();
     }
 
     private static void print(View view, String indent) {
