@@ -1,14 +1,12 @@
 // Plain stand-in for the ads SDK's interstitial: a load reports loaded, through its listener, once
-// the caller's code has returned to the main looper; showing it opens a placeholder dialog.
+// the caller's code has returned to the main looper; showing it opens a dialog holding the banner's
+// placeholder.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 public class h {
 
@@ -49,13 +47,8 @@ public class h {
 
     /** Shows the loaded ad. */
     public void b() {
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setTextColor(Color.WHITE);
-        placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(placeholder);
+        dialog.setContentView(new e_2(context));
         dialog.show();
     }
 }
