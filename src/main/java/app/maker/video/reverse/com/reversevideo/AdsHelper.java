@@ -17,7 +17,7 @@ import com.royalglobaldev.videocutter.vc.R;
 
 /**
  * Static holders keep the last banner, interstitial and handler alive; each call replaces the
- * previous one.
+ * previous one, and MainActivity releases the banner and handler when it is destroyed.
  */
 public class AdsHelper {
 

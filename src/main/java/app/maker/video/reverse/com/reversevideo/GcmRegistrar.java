@@ -21,6 +21,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Sends a one-time registration POST, tracked by a 0/1 flag stored under appName in preferences
@@ -72,6 +73,8 @@ public class GcmRegistrar {
                     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpclient.execute(httppost);
                     HttpEntity entity = response.getEntity();
+                    EntityUtils.consume(entity);
+                    httpclient.getConnectionManager().shutdown();
                 } catch (ClientProtocolException e) {
                 } catch (IOException e) {
                 }

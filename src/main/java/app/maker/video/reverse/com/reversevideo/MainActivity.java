@@ -57,4 +57,12 @@ public class MainActivity extends d {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static banner and its handler would otherwise keep this activity and its layout.
+        AdsHelper.bannerAdView = null;
+        AdsHelper.messageHandler = null;
+    }
 }

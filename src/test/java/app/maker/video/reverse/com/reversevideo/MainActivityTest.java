@@ -98,7 +98,7 @@ public class MainActivityTest {
         Intent play = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
-        assertEquals(second.getAbsolutePath(), play.getData().toString());
+        assertEquals(Uri.fromFile(second), play.getData());
     }
 
     @Test

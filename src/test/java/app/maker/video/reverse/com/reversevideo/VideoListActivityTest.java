@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,6 +29,8 @@ import com.royalglobaldev.videocutter.vc.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import device.MediaStoreProvider;
 
@@ -48,11 +51,25 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoListActivityTest {
 
     private final File storage = Environment.getExternalStorageDirectory();
-    private MediaStoreProvider mediaStore;
+    private RecordingMediaStore mediaStore;
+
+    /** The media store, keeping the thumbnail cursors it hands out to see that each is closed. */
+    public static class RecordingMediaStore extends MediaStoreProvider {
+        final List<Cursor> thumbnailCursors = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            if (uri.getPath().endsWith("/thumbnails")) {
+                thumbnailCursors.add(cursor);
+            }
+            return cursor;
+        }
+    }
 
     @Before
     public void setUp() {
-        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        mediaStore = Robolectric.setupContentProvider(RecordingMediaStore.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -126,6 +143,10 @@ public class VideoListActivityTest {
         assertEquals(40, shown.getHeight());
         assertEquals(0, shown.getPixel(0, 0));
         assertEquals(Color.BLUE, shown.getPixel(20, 20));
+        assertFalse(mediaStore.thumbnailCursors.isEmpty());
+        for (Cursor thumbnailCursor : mediaStore.thumbnailCursors) {
+            assertTrue(thumbnailCursor.isClosed());
+        }
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -118,9 +118,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 String videoPath = VideoAdapter.this.folderPath + ((String) VideoAdapter.this.videoPaths.get(position));
                 File path = new File(videoPath);
                 // The view target is a bare path parsed as a Uri with no scheme; setDataAndType on
-                // the next line replaces this data anyway.
+                // the next line replaces it with the file's file: Uri, which players match.
                 Intent share = new Intent("android.intent.action.VIEW", Uri.parse(videoPath));
-                share.setDataAndType(Uri.parse(path.toString()), "video/mp4");
+                share.setDataAndType(Uri.fromFile(path), "video/mp4");
                 VideoViewHolder.context.startActivity(share);
                 return;
             } else {
@@ -139,8 +139,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Deletes the file behind position, drops the row, then asks the media scanner to forget the
-     * file.
+     * Deletes the file behind position and, if that succeeded, drops the row, then asks the media
+     * scanner to forget the file.
      */
     public void deleteVideo(final int position, final Context context) {
         Log.d("jdoe", "deleteRingtone " + this.folderPath + ((String) this.videoPaths.get(position)));
@@ -150,9 +150,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         if (!f.exists()) {
             f.mkdirs();
         }
-        FileUtils.deleteFile(new File(this.folderPath + ((String) this.videoPaths.get(position))));
-        // Removes the row even when deletion returned false; the result of deleteFile is not
-        // checked.
+        // The row goes and success is reported only once deleteFile has removed the file.
+        if (!FileUtils.deleteFile(new File(this.folderPath + ((String) this.videoPaths.get(position))))) {
+            return;
+        }
         removeItem(position);
         Toast.makeText(context, "Deleted Successfully", 0).show();
         // Scanning a path that no longer exists lets the media store drop its entry for it.

@@ -36,10 +36,9 @@ import app.maker.video.reverse.com.reversevideo.EditVideoActivity;
 
 public final class VideoCursorAdapter extends ResourceCursorAdapter {
     /**
-     * Static, so the most recently constructed adapter's context is used by all instances for
-     * queries, dialogs and activity starts.
+     * The context this adapter was created with, used for queries, dialogs and activity starts.
      */
-    static Context appContext;
+    Context appContext;
     d_2 imageLoader;
 
     public VideoCursorAdapter(Context context, int layout, Cursor c, d_2 imageLoader) {
@@ -90,7 +89,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
     public void bindView(View view, Context context, final Cursor cursor) {
         final ImageView thumbnail = (ImageView) view.findViewById(R.id.ivVideoThumb);
         TextView videoTitle = (TextView) view.findViewById(R.id.tvVideoTitle);
-        // Looks up a stored thumbnail for this video's _id; this cursor is never closed.
+        // Looks up a stored thumbnail for this video's _id; the cursor is closed once read.
         Cursor thumbCursor = appContext.getContentResolver().query(MediaStore.Video.Thumbnails.getContentUri("external"), new String[]{"video_id", "_id", "kind", "_data"}, "video_id = ?", new String[]{"" + cursor.getInt(cursor.getColumnIndex("_id"))}, null);
         // A non-empty result loads the stored thumbnail asynchronously; otherwise one is decoded
         // synchronously from the video file below.
@@ -128,6 +127,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                 thumbnail.setImageBitmap(roundBitmap(thumb, 10));
             }
         }
+        thumbCursor.close();
         // The row's cursor position is stored as a tag because the shared cursor is moved by later
         // binds; click handlers reposition it from the tag before reading.
         view.setTag(Integer.valueOf(cursor.getPosition()));
@@ -145,8 +145,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                             case -1:
                                 cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
                                 File f = new File(VideoCursorAdapter.this.getColumnString(cursor, "_data"));
-                                if (f.exists()) {
-                                    f.delete();
+                                if (f.exists() && f.delete()) {
                                     // The media scanner runs only after an actual delete, so the
                                     // store forgets the removed file.
                                     MediaScannerConnection.scanFile(appContext, new String[]{f.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
@@ -173,8 +172,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                             case -1:
                                 cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
                                 File f = new File(VideoCursorAdapter.this.getColumnString(cursor, "_data"));
-                                if (f.exists()) {
-                                    f.delete();
+                                if (f.exists() && f.delete()) {
                                     MediaScannerConnection.scanFile(appContext, new String[]{f.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
                                     Toast.makeText(appContext, "Video Deleted Successfully", 0).show();
                                     return;
@@ -195,12 +193,12 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
             public void onClick(View v) {
                 cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
                 final String path = VideoCursorAdapter.this.getColumnString(cursor, "_data");
-                // Started from the static context; the row's path goes in the "videopath" extra
+                // Started from the adapter's context; the row's path goes in the "videopath" extra
                 // with "fromList" set to true.
-                Intent intent = new Intent(VideoCursorAdapter.appContext, EditVideoActivity.class);
+                Intent intent = new Intent(VideoCursorAdapter.this.appContext, EditVideoActivity.class);
                 intent.putExtra("videopath", path);
                 intent.putExtra("fromList", true);
-                VideoCursorAdapter.appContext.startActivity(intent);
+                VideoCursorAdapter.this.appContext.startActivity(intent);
             }
         });
     }
