@@ -1,7 +1,7 @@
 package app.maker.video.reverse.com.reversevideo;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.VideoView;
 
 import com.github.hiteshsondhi88.libffmpeg.e;
@@ -11,7 +11,7 @@ import com.royalglobaldev.videocutter.vc.R;
  * Shows the video passed in the "videopath" extra; its FFmpeg object is injected through
  * EditVideoComponent.
  */
-public class EditVideoActivity extends d {
+public class EditVideoActivity extends AppCompatActivity {
 
     e ffmpeg;
 

@@ -3,7 +3,7 @@ package app.maker.video.reverse.com.reversevideo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import pstr.maker.video.reverse.com.reversevideo.adapter.VideoAdapter;
  * The launcher: asks for storage, registers once, shows the banner, the saved videos and the more
  * apps grid, and opens the device video list.
  */
-public class MainActivity extends d {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

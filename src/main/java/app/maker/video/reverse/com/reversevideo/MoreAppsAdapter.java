@@ -44,15 +44,15 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((MoreAppsViewHolder) holder, position);
+        bindMoreApp((MoreAppsViewHolder) holder, position);
     }
 
-    public void bindViewHolder(final MoreAppsViewHolder viewHolder, final int position) {
+    public void bindMoreApp(final MoreAppsViewHolder viewHolder, final int position) {
         // The thumbnail URL is the catalog path plus the item's image name, shown with a loading
         // placeholder until it arrives.
         e_2.b(context).a(AppConfig.catalogUrl + "More%20Apps/"+ moreApps.get(position).getImageName())
@@ -71,7 +71,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     }
 
 
-    public MoreAppsViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MoreAppsViewHolder newViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_grid, parent, false);

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Runtime permission prompts; below API 23 permissions are granted at install, so nothing is done.
@@ -23,7 +24,7 @@ public class PermissionHelper {
      */
     public static void requestStoragePermission(final Activity activity, final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.app.a_2.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Should we show an explanation?
@@ -48,7 +49,7 @@ public class PermissionHelper {
                     builder.show();
                 } else {
                     // No explanation needed, we can request the permission.
-                    android.support.v4.app.a_2.a(activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                             100);
                 }
@@ -62,7 +63,7 @@ public class PermissionHelper {
      */
     public static void requestCameraPermission(final Activity activity, final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.app.a_2.a(activity, android.Manifest.permission.CAMERA)
+            if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Should we show an explanation?
@@ -86,7 +87,7 @@ public class PermissionHelper {
                     builder.show();
                 } else {
                     // No explanation needed, we can request the permission.
-                    android.support.v4.app.a_2.a(activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.CAMERA},
                             100);
                 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -24,7 +24,7 @@ import pstr.maker.video.reverse.com.reversevideo.adapter.VideoCursorAdapter;
  * Lists device videos outside the app's own output folder in a grid, newest first, loading them
  * off the main thread after a short delay.
  */
-public class VideoListActivity extends d {
+public class VideoListActivity extends AppCompatActivity {
 
     Context context;
     d_2 imageLoader;

@@ -14,6 +14,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -115,6 +116,8 @@ public class CatalogTest {
         MainActivity activity = controller.get();
 
         ViewGroup grid = (ViewGroup) activity.findViewById(R.id.moreApps);
+        grid.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
         assertEquals(2, grid.getChildCount());
         ImageView red = (ImageView) grid.getChildAt(0).findViewById(R.id.more_app_thumbnail);
         ImageView green = (ImageView) grid.getChildAt(1).findViewById(R.id.more_app_thumbnail);

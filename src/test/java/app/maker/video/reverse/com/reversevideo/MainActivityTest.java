@@ -25,6 +25,7 @@ import com.royalglobaldev.videocutter.vc.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +92,7 @@ public class MainActivityTest {
 
         savedVideoRow(activity, "first.mp4").findViewById(R.id.delete_button).performClick();
         assertFalse(first.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, list.getChildCount());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
 

@@ -74,14 +74,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Throws if no listener was set; bindVideo sets one on every bind, so only an unbound
             // holder can reach this with a null listener.
-            this.listener.onItemAction(view, e(), false);
+            this.listener.onItemAction(view, getAdapterPosition(), false);
         }
 
         @Override
         public boolean onLongClick(View view) {
             // Only share, delete and name views get a click listener, and no view gets a
             // long-click listener, so this path is not reached from the views wired here.
-            this.listener.onItemAction(view, e(), true);
+            this.listener.onItemAction(view, getAdapterPosition(), true);
             return true;
         }
     }
@@ -169,8 +169,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void bindVideo(VideoViewHolder viewHolder, final int position) {
@@ -201,6 +201,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
      */
     public void removeItem(int i) {
         this.videoPaths.remove(i);
-        c(i);
+        notifyItemRemoved(i);
     }
 }
