@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.royalglobaldev.videocutter.vc.R;
 
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     public void bindMoreApp(final MoreAppsViewHolder viewHolder, final int position) {
         // The thumbnail URL is the catalog path plus the item's image name, shown with a loading
         // placeholder until it arrives.
-        e_2.b(context).a(AppConfig.catalogUrl + "More%20Apps/"+ moreApps.get(position).getImageName())
-                .a(R.drawable.loading)
-                .c()
-                .a(viewHolder.thumbnail);
+        Glide.with(context).load(AppConfig.catalogUrl + "More%20Apps/"+ moreApps.get(position).getImageName())
+                .placeholder(R.drawable.loading)
+                .centerCrop()
+                .into(viewHolder.thumbnail);
 
         viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

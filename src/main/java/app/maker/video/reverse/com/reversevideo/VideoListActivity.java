@@ -14,9 +14,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.royalglobaldev.videocutter.vc.R;
 import pstr.maker.video.reverse.com.reversevideo.adapter.VideoCursorAdapter;
 
@@ -27,7 +30,7 @@ import pstr.maker.video.reverse.com.reversevideo.adapter.VideoCursorAdapter;
 public class VideoListActivity extends AppCompatActivity {
 
     Context context;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
     GridView gridView;
     Handler handler = new Handler();
 
@@ -36,23 +39,23 @@ public class VideoListActivity extends AppCompatActivity {
     }
 
     private void initImageLoader() {
-        imageLoader = d_2.a();
-        c_2 defaultOptions = new c_2.a_2()
-                .c(true)
-                .b(true)
-                .a(com.c.a.b.a.d.EXACTLY)
-                .a(true)
-                .c(R.mipmap.ic_launcher)
-                .d(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .a(new com.c.a.b.c.b_2(400))
-                .c();
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(defaultOptions)
-                .a(new com.c.a.a.b.a.c())
-                .a(100 * 1024 * 1024)
-                .a();
-        d_2.a().a(config);
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .resetViewBeforeLoading(true)
+                .showImageForEmptyUri(R.mipmap.ic_launcher)
+                .showImageOnFail(R.mipmap.ic_launcher)
+                .showImageOnLoading(R.mipmap.ic_launcher)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(defaultOptions)
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

@@ -24,10 +24,12 @@ import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c.c;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.royalglobaldev.videocutter.vc.R;
 
 import java.io.File;
@@ -39,9 +41,9 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
      * The context this adapter was created with, used for queries, dialogs and activity starts.
      */
     Context appContext;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
-    public VideoCursorAdapter(Context context, int layout, Cursor c, d_2 imageLoader) {
+    public VideoCursorAdapter(Context context, int layout, Cursor c, ImageLoader imageLoader) {
         super(context, layout, c);
         appContext = context;
         this.imageLoader = imageLoader;
@@ -95,17 +97,17 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
         // synchronously from the video file below.
         if (thumbCursor.getCount() > 0) {
             thumbCursor.moveToFirst();
-            this.imageLoader.a(Uri.parse("file://" + thumbCursor.getString(thumbCursor.getColumnIndex("_data"))).toString(), thumbnail,
-                    new com.c.a.b.c_2.a_2()
-                            .a((int) R.color.trans).c((int) R.color.trans).a().b()
-                            .a(d.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.ARGB_8888)
-                            .e(100).a(new c()).c(),
-                    new com.c.a.b.f.a_2() {
-                        public void a(String imageUri, View view) {
+            this.imageLoader.displayImage(Uri.parse("file://" + thumbCursor.getString(thumbCursor.getColumnIndex("_data"))).toString(), thumbnail,
+                    new DisplayImageOptions.Builder()
+                            .showImageOnLoading(R.color.trans).showImageForEmptyUri(R.color.trans).resetViewBeforeLoading().cacheInMemory()
+                            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_8888)
+                            .delayBeforeLoading(100).displayer(new SimpleBitmapDisplayer()).build(),
+                    new ImageLoadingListener() {
+                        public void onLoadingStarted(String imageUri, View view) {
 
                         }
 
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             if (loadedImage != null) {
                                 // The loaded image is rounded again with the same 10 px radius as
                                 // the fallback path, so both paths look alike.
@@ -113,11 +115,11 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                             }
                         }
 
-                        public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                         }
 
-                        public void b(String imageUri, View view) {
+                        public void onLoadingCancelled(String imageUri, View view) {
 
                         }
                     });

@@ -1,7 +1,0 @@
-// Stand-in for the image loader's memory cache under the name the app calls.
-package com.c.a.a.b.a;
-
-import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
-
-public class c extends WeakMemoryCache {
-}
