@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.VideoView;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.royalglobaldev.videocutter.vc.R;
 
 /**
@@ -13,7 +13,7 @@ import com.royalglobaldev.videocutter.vc.R;
  */
 public class EditVideoActivity extends AppCompatActivity {
 
-    e ffmpeg;
+    FFmpeg ffmpeg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,30 +1,33 @@
 package app.maker.video.reverse.com.reversevideo;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the ffmpeg field of EditVideoActivity from its provider.
  */
-public final class EditVideoActivityInjector implements b.a_2<EditVideoActivity> {
-  private final javax.a.a_2<e> ffmpegProvider;
+public final class EditVideoActivityInjector implements MembersInjector<EditVideoActivity> {
+  private final Provider<FFmpeg> ffmpegProvider;
 
-  public EditVideoActivityInjector(javax.a.a_2<e> ffmpegProvider) {
+  public EditVideoActivityInjector(Provider<FFmpeg> ffmpegProvider) {
     assert ffmpegProvider != null;
     this.ffmpegProvider = ffmpegProvider;
   }
 
-  public static b.a_2<EditVideoActivity> create(javax.a.a_2<e> ffmpegProvider) {
+  public static MembersInjector<EditVideoActivity> create(Provider<FFmpeg> ffmpegProvider) {
     return new EditVideoActivityInjector(ffmpegProvider);
   }
 
   @Override
-  public void a(EditVideoActivity instance) {
+  public void injectMembers(EditVideoActivity instance) {
     // Rejects null explicitly so the failure names the cause.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection asks the provider again.
-    instance.ffmpeg = ffmpegProvider.a();
+    instance.ffmpeg = ffmpegProvider.get();
   }
 
 }

@@ -1,6 +1,10 @@
 package app.maker.video.reverse.com.reversevideo;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires an FFmpeg instance into EditVideoActivity through a single provider built once per
@@ -8,8 +12,8 @@ import com.github.hiteshsondhi88.libffmpeg.e;
  */
 public final class EditVideoComponent implements EditVideoInjector {
 
-  private javax.a.a_2<e> ffmpegProvider;
-  private b.a_2<EditVideoActivity> editVideoInjector;
+  private Provider<FFmpeg> ffmpegProvider;
+  private MembersInjector<EditVideoActivity> editVideoInjector;
 
   private EditVideoComponent(EditVideoComponentBuilder builder) {
     assert builder != null;
@@ -21,16 +25,16 @@ public final class EditVideoComponent implements EditVideoInjector {
   }
 
   private void initialize(final EditVideoComponentBuilder builder) {
-    // The provider is wrapped by b.a.a_2.a before reaching the injector, so later calls to it go
-    // through that wrapper rather than straight to the module.
-    this.ffmpegProvider = b.a.a_2.a(FfmpegProvider.create(builder.module));
+    // The provider is wrapped by DoubleCheck.provider before reaching the injector, so later calls
+    // to it go through that wrapper rather than straight to the module.
+    this.ffmpegProvider = DoubleCheck.provider(FfmpegProvider.create(builder.module));
 
     this.editVideoInjector = EditVideoActivityInjector.create(ffmpegProvider);
   }
 
   @Override
-  public void injectMembers(EditVideoActivity arg0) {
-    editVideoInjector.a(arg0);
+  public void injectMembers(EditVideoActivity activity) {
+    editVideoInjector.injectMembers(activity);
   }
 
   public static final class EditVideoComponentBuilder {

@@ -1,13 +1,13 @@
 package app.maker.video.reverse.com.reversevideo;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 public class FfmpegModule {
     /**
      * Obtains the FFmpeg object from the application context, not an activity, so no activity is
      * held.
      */
-    e provideFFmpeg() {
-        return e.a(VideoCutterApp.getAppContext());
+    FFmpeg provideFFmpeg() {
+        return FFmpeg.getInstance(VideoCutterApp.getAppContext());
     }
 }

@@ -1,11 +1,14 @@
 package app.maker.video.reverse.com.reversevideo;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FFmpeg object from FfmpegModule for injection.
  */
-public final class FfmpegProvider implements b.a.b_2<e> {
+public final class FfmpegProvider implements Factory<FFmpeg> {
   private final FfmpegModule module;
 
   public FfmpegProvider(FfmpegModule module) {
@@ -13,17 +16,17 @@ public final class FfmpegProvider implements b.a.b_2<e> {
     this.module = module;
   }
 
-  public static b.a.b_2<e> create(FfmpegModule module) {
+  public static Factory<FFmpeg> create(FfmpegModule module) {
     return new FfmpegProvider(module);
   }
 
   @Override 
-  public e a() {
+  public FFmpeg get() {
     return provideFFmpeg();
   }
 
-  public e provideFFmpeg() {  
+  public FFmpeg provideFFmpeg() {  
     // Fails with this message if the module returns null.
-    return b.a.c.a(module.provideFFmpeg(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFFmpeg(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +20,6 @@ public class EditVideoActivityTest {
 
         EditVideoActivity activity = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
 
-        assertSame(e.a(VideoCutterApp.getAppContext()), activity.ffmpeg);
+        assertSame(FFmpeg.getInstance(VideoCutterApp.getAppContext()), activity.ffmpeg);
     }
 }
