@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards ad events to a Handler as message 121, which AdsHelper uses to reveal the banner
  * container.
  */
-public class AdHandlerListener extends a_2 {
+public class AdHandlerListener extends AdListener {
 
     private Context context;
     private Handler handler;
@@ -21,7 +21,7 @@ public class AdHandlerListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Message message = new Message();
         // 121 must match the what value checked in AdsHelper.showBannerAd.
         message.what = 121;
@@ -31,22 +31,22 @@ public class AdHandlerListener extends a_2 {
     }
 
     @Override
-    public void a(int i) {
-        switch (i) {
+    public void onAdFailedToLoad(int errorCode) {
+        switch (errorCode) {
             case 3:
                 break;
         }
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

@@ -9,10 +9,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.royalglobaldev.videocutter.vc.R;
 
 /**
@@ -21,8 +21,8 @@ import com.royalglobaldev.videocutter.vc.R;
  */
 public class AdsHelper {
 
-    static e_2 bannerAdView;
-    static h interstitialAd;
+    static AdView bannerAdView;
+    static InterstitialAd interstitialAd;
 
     static Handler messageHandler;
 
@@ -43,14 +43,14 @@ public class AdsHelper {
             }
         });
 
-        bannerAdView = new e_2(context);
+        bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner));
-        bannerAdView.setAdSize(d_2.g);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdListener(new AdHandlerListener(context, messageHandler));
         FrameLayout.LayoutParams pr = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         frameLayout.addView(bannerAdView, pr);
         // Loading starts only after the view is attached with its unit id, size and listener set.
-        bannerAdView.a(new c_2.a_2().a());
+        bannerAdView.loadAd(new AdRequest.Builder().build());
 
         System.out.println("admob called");
     }
@@ -70,22 +70,22 @@ public class AdsHelper {
     }
 
     public static void showInterstitialAd(Context context) {
-        interstitialAd = new h(context);
-        interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
-        interstitialAd.a(new c_2.a_2().a());
-        interstitialAd.a(new InterstitialAdListener(context) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdListener(context) {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Shows the interstitial only once it reports loaded, from within its load
                 // callback.
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }

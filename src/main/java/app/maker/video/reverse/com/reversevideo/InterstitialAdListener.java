@@ -2,13 +2,13 @@ package app.maker.video.reverse.com.reversevideo;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Empty ad listener meant to be subclassed; the overridden methods do nothing, and error code 3 is
  * ignored.
  */
-public class InterstitialAdListener extends a_2 {
+public class InterstitialAdListener extends AdListener {
 
     private Context context;
 
@@ -17,26 +17,26 @@ public class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
-        switch (i) {
+    public void onAdFailedToLoad(int errorCode) {
+        switch (errorCode) {
             case 3:
                 break;
         }
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

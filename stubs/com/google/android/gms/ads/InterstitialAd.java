@@ -8,47 +8,42 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h {
+public class InterstitialAd {
 
     private final Context context;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(new e_2(context));
+        dialog.setContentView(new AdView(context));
         dialog.show();
     }
 }

@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class e_2 extends TextView {
+public class AdView extends TextView {
 
-    private a_2 listener;
+    private AdListener listener;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -24,23 +24,23 @@ public class e_2 extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setWidth((int) (size.widthDp * density));
         setHeight((int) (size.heightDp * density));
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: the listener hears it loaded after the caller has returned. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });

@@ -1,0 +1,11 @@
+// Plain stand-in for the ads SDK's request and its builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
