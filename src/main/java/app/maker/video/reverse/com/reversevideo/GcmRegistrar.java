@@ -32,7 +32,7 @@ public class GcmRegistrar {
     static int registrationState;
 
     private static int readRegistrationState(String appName, Activity activity) {
-        SharedPreferences pref = activity.getSharedPreferences(appName, 0);
+        SharedPreferences pref = activity.getSharedPreferences(appName, Context.MODE_PRIVATE);
         // A missing value reads as 0, meaning not registered.
         return pref.getInt(appName, 0);
     }
@@ -92,7 +92,7 @@ public class GcmRegistrar {
     }
 
     private static void saveRegistrationState(String appName, int state, Activity activity) {
-        SharedPreferences pref = activity.getSharedPreferences(appName, 0);
+        SharedPreferences pref = activity.getSharedPreferences(appName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(appName, state);
         editor.commit();

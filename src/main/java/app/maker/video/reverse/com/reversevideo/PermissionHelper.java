@@ -23,7 +23,7 @@ public class PermissionHelper {
      * The context argument is unused.
      */
     public static void requestStoragePermission(final Activity activity, final Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
@@ -62,7 +62,7 @@ public class PermissionHelper {
      * result handler cannot tell the two requests apart by code.
      */
     public static void requestCameraPermission(final Activity activity, final Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
 

@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 File path = new File(videoPath);
                 // The view target is a bare path parsed as a Uri with no scheme; setDataAndType on
                 // the next line replaces it with the file's file: Uri, which players match.
-                Intent share = new Intent("android.intent.action.VIEW", Uri.parse(videoPath));
+                Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse(videoPath));
                 share.setDataAndType(Uri.fromFile(path), "video/mp4");
                 VideoViewHolder.context.startActivity(share);
                 return;
@@ -155,7 +156,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             return;
         }
         removeItem(position);
-        Toast.makeText(context, "Deleted Successfully", 0).show();
+        Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         // Scanning a path that no longer exists lets the media store drop its entry for it.
         MediaScannerConnection.scanFile(context, new String[]{f.getAbsolutePath().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
@@ -179,7 +180,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         viewHolder.setItemClickListener(new VideoActionListener());
         // Decoded synchronously on the binding thread for every bind; a failed decode keeps
         // whatever image the recycled holder showed before.
-        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(this.folderPath + ((String) this.videoPaths.get(position)), 1);
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(this.folderPath + ((String) this.videoPaths.get(position)), MediaStore.Video.Thumbnails.MINI_KIND);
         if (thumb != null) {
             viewHolder.thumbnailView.setImageBitmap(thumb);
         }

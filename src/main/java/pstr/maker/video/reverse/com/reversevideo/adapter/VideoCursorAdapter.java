@@ -124,7 +124,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                         }
                     });
         } else {
-            Bitmap thumb = ThumbnailUtils.createVideoThumbnail(getColumnString(cursor, "_data"), 1);
+            Bitmap thumb = ThumbnailUtils.createVideoThumbnail(getColumnString(cursor, "_data"), MediaStore.Video.Thumbnails.MINI_KIND);
             if (thumb != null) {
                 thumbnail.setImageBitmap(roundBitmap(thumb, 10));
             }
@@ -143,8 +143,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                 new AlertDialog.Builder(appContext).setMessage("Are you sure?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int choice) {
                         switch (choice) {
-                            // -1 is the value of the positive button in DialogInterface.
-                            case -1:
+                            case DialogInterface.BUTTON_POSITIVE:
                                 cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
                                 File f = new File(VideoCursorAdapter.this.getColumnString(cursor, "_data"));
                                 if (f.exists() && f.delete()) {
@@ -171,12 +170,12 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                 new AlertDialog.Builder(appContext).setMessage("Are you sure?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int choice) {
                         switch (choice) {
-                            case -1:
+                            case DialogInterface.BUTTON_POSITIVE:
                                 cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
                                 File f = new File(VideoCursorAdapter.this.getColumnString(cursor, "_data"));
                                 if (f.exists() && f.delete()) {
                                     MediaScannerConnection.scanFile(appContext, new String[]{f.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
-                                    Toast.makeText(appContext, "Video Deleted Successfully", 0).show();
+                                    Toast.makeText(appContext, "Video Deleted Successfully", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 return;
