@@ -63,8 +63,6 @@ public class GcmRegistrar {
         AsyncTask<String, Integer, String> registerTask = new AsyncTask<String, Integer, String>() {
             @Override
             protected String doInBackground(String... strings) {
-                String appNme = strings[0];
-
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
                 nameValuePairs.add(new BasicNameValuePair("appname", appName));
                 try {

@@ -32,7 +32,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
         public MoreAppsViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView) v.findViewById(R.id.more_app_thumbnail);
+            thumbnail = v.findViewById(R.id.more_app_thumbnail);
         }
     }
 
@@ -76,7 +76,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_grid, parent, false);
 
-        MoreAppsViewHolder vh = new MoreAppsViewHolder(v);
-        return vh;
+        return new MoreAppsViewHolder(v);
     }
 }

@@ -55,10 +55,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         VideoViewHolder(View view) {
             super(view);
-            this.shareButton = (ImageView) view.findViewById(R.id.share_button);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete_button);
-            this.nameView = (TextView) view.findViewById(R.id.video_name);
-            this.thumbnailView = (ImageView) view.findViewById(R.id.video_photo);
+            this.shareButton = view.findViewById(R.id.share_button);
+            this.deleteButton = view.findViewById(R.id.delete_button);
+            this.nameView = view.findViewById(R.id.video_name);
+            this.thumbnailView = view.findViewById(R.id.video_photo);
             // Runs once per created holder, replacing the shared context seen by all other
             // holders.
             context = view.getContext();
@@ -100,7 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 if (!isLongClick) {
                     // The position is used as an index into videoPaths; a stale position after a
                     // removal would point at the wrong file or throw.
-                    File path = new File(VideoAdapter.this.folderPath + ((String) VideoAdapter.this.videoPaths.get(position)));
+                    File path = new File(VideoAdapter.this.folderPath + VideoAdapter.this.videoPaths.get(position));
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_SUBJECT, "Title");
@@ -116,7 +116,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 }
                 return;
             } else if (view.getId() == R.id.video_name && !isLongClick) {
-                String videoPath = VideoAdapter.this.folderPath + ((String) VideoAdapter.this.videoPaths.get(position));
+                String videoPath = VideoAdapter.this.folderPath + VideoAdapter.this.videoPaths.get(position);
                 File path = new File(videoPath);
                 // The view target is a bare path parsed as a Uri with no scheme; setDataAndType on
                 // the next line replaces it with the file's file: Uri, which players match.
@@ -144,21 +144,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * scanner to forget the file.
      */
     public void deleteVideo(final int position, final Context context) {
-        Log.d("jdoe", "deleteRingtone " + this.folderPath + ((String) this.videoPaths.get(position)));
-        File f = new File(this.folderPath + ((String) this.videoPaths.get(position)));
+        Log.d("jdoe", "deleteRingtone " + this.folderPath + this.videoPaths.get(position));
+        File f = new File(this.folderPath + this.videoPaths.get(position));
         // If the file is missing, a directory is created at its path; the delete on the next line
         // then removes that empty directory.
         if (!f.exists()) {
             f.mkdirs();
         }
         // The row goes and success is reported only once deleteFile has removed the file.
-        if (!FileUtils.deleteFile(new File(this.folderPath + ((String) this.videoPaths.get(position))))) {
+        if (!FileUtils.deleteFile(new File(this.folderPath + this.videoPaths.get(position)))) {
             return;
         }
         removeItem(position);
         Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         // Scanning a path that no longer exists lets the media store drop its entry for it.
-        MediaScannerConnection.scanFile(context, new String[]{f.getAbsolutePath().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(context, new String[]{f.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
             }
         });
@@ -180,11 +180,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
         viewHolder.setItemClickListener(new VideoActionListener());
         // Decoded synchronously on the binding thread for every bind; a failed decode keeps
         // whatever image the recycled holder showed before.
-        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(this.folderPath + ((String) this.videoPaths.get(position)), MediaStore.Video.Thumbnails.MINI_KIND);
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(this.folderPath + this.videoPaths.get(position), MediaStore.Video.Thumbnails.MINI_KIND);
         if (thumb != null) {
             viewHolder.thumbnailView.setImageBitmap(thumb);
         }
-        viewHolder.nameView.setText((CharSequence) this.videoPaths.get(position));
+        viewHolder.nameView.setText(this.videoPaths.get(position));
     }
 
     @Override

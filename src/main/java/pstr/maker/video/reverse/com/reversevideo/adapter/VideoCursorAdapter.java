@@ -17,7 +17,6 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ResourceCursorAdapter;
@@ -68,12 +67,11 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
         // dstWidth equals dstHeight here, so the rectangle is the full square.
         Rect rect = new Rect(0, 0, dstWidth, dstWidth);
         RectF rectF = new RectF(rect);
-        float f = (float) radius;
         paint.setAntiAlias(true);
         // Clears the canvas to fully transparent so the pixels outside the rounded shape stay
         // clear.
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         // SRC_IN keeps source pixels only where the rounded rectangle was drawn, which gives the
         // round corners.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -89,8 +87,8 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
 
     @Override
     public void bindView(View view, Context context, final Cursor cursor) {
-        final ImageView thumbnail = (ImageView) view.findViewById(R.id.ivVideoThumb);
-        TextView videoTitle = (TextView) view.findViewById(R.id.tvVideoTitle);
+        final ImageView thumbnail = view.findViewById(R.id.ivVideoThumb);
+        TextView videoTitle = view.findViewById(R.id.tvVideoTitle);
         // Looks up a stored thumbnail for this video's _id; the cursor is closed once read.
         Cursor thumbCursor = appContext.getContentResolver().query(MediaStore.Video.Thumbnails.getContentUri("external"), new String[]{"video_id", "_id", "kind", "_data"}, "video_id = ?", new String[]{"" + cursor.getInt(cursor.getColumnIndex("_id"))}, null);
         // A non-empty result loads the stored thumbnail asynchronously; otherwise one is decoded
@@ -133,7 +131,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
         // The row's cursor position is stored as a tag because the shared cursor is moved by later
         // binds; click handlers reposition it from the tag before reading.
         view.setTag(Integer.valueOf(cursor.getPosition()));
-        LinearLayout llDelete = (LinearLayout) view.findViewById(R.id.llDelete);
+        LinearLayout llDelete = view.findViewById(R.id.llDelete);
         llDelete.setTag(Integer.valueOf(cursor.getPosition()));
         // The llDelete container is always hidden here, so its handler only runs if other code
         // makes it visible.
@@ -164,7 +162,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
                 }).show();
             }
         });
-        ((Button) view.findViewById(R.id.btnDelete)).setTag(Integer.valueOf(cursor.getPosition()));
+        view.findViewById(R.id.btnDelete).setTag(Integer.valueOf(cursor.getPosition()));
         view.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 new AlertDialog.Builder(appContext).setMessage("Are you sure?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
