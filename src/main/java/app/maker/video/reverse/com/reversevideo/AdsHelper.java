@@ -47,8 +47,8 @@ public class AdsHelper {
         bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner));
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdListener(new AdHandlerListener(context, messageHandler));
-        FrameLayout.LayoutParams pr = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        frameLayout.addView(bannerAdView, pr);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+        frameLayout.addView(bannerAdView, params);
         // Loading starts only after the view is attached with its unit id, size and listener set.
         bannerAdView.loadAd(new AdRequest.Builder().build());
 

@@ -37,7 +37,7 @@ public class GcmRegistrar {
         return pref.getInt(appName, 0);
     }
 
-    public static void checkAndRegister(Activity activity, String appName, String AppId) {
+    public static void checkAndRegister(Activity activity, String appName, String appId) {
         registrationState = readRegistrationState(appName, activity);
         // Rewrites the stored flag, normalizing any non-zero value to 1.
         if (registrationState == 0) {
@@ -48,7 +48,7 @@ public class GcmRegistrar {
 
         // Register only once, and only when online
         if (GcmRegistrar.isNetworkAvailable(activity) && registrationState == 0) {
-            GcmRegistrar.registerGcm(AppId);
+            GcmRegistrar.registerGcm(appId);
             // Marked done as soon as the request is started, before any reply, so a failed POST is
             // never retried.
             saveRegistrationState(appName, 1, activity);

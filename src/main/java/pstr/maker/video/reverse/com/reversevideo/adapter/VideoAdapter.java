@@ -120,9 +120,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 File path = new File(videoPath);
                 // The view target is a bare path parsed as a Uri with no scheme; setDataAndType on
                 // the next line replaces it with the file's file: Uri, which players match.
-                Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse(videoPath));
-                share.setDataAndType(Uri.fromFile(path), "video/mp4");
-                VideoViewHolder.context.startActivity(share);
+                Intent play = new Intent(Intent.ACTION_VIEW, Uri.parse(videoPath));
+                play.setDataAndType(Uri.fromFile(path), "video/mp4");
+                VideoViewHolder.context.startActivity(play);
                 return;
             } else {
                 return;
@@ -130,8 +130,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public VideoAdapter(ArrayList<String> arrayList) {
-        this.videoPaths = arrayList;
+    public VideoAdapter(ArrayList<String> videoPaths) {
+        this.videoPaths = videoPaths;
     }
 
     @Override
@@ -165,8 +165,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder videoViewHolder, int i) {
-        bindVideo((VideoViewHolder) videoViewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder videoViewHolder, int position) {
+        bindVideo((VideoViewHolder) videoViewHolder, position);
     }
 
     @Override
@@ -188,11 +188,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return newViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return newViewHolder(viewGroup, viewType);
     }
 
-    public VideoViewHolder newViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_video, viewGroup, false));
     }
 
@@ -200,8 +200,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * Removes from the list before notifying, so the list size matches the item count the view
      * expects afterwards.
      */
-    public void removeItem(int i) {
-        this.videoPaths.remove(i);
-        notifyItemRemoved(i);
+    public void removeItem(int position) {
+        this.videoPaths.remove(position);
+        notifyItemRemoved(position);
     }
 }

@@ -42,8 +42,8 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
     Context appContext;
     ImageLoader imageLoader;
 
-    public VideoCursorAdapter(Context context, int layout, Cursor c, ImageLoader imageLoader) {
-        super(context, layout, c);
+    public VideoCursorAdapter(Context context, int layout, Cursor cursor, ImageLoader imageLoader) {
+        super(context, layout, cursor);
         appContext = context;
         this.imageLoader = imageLoader;
     }
@@ -61,8 +61,8 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
             dstWidth = h;
             dstHeight = h;
         }
-        Bitmap bm2 = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bm2);
+        Bitmap output = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         // dstWidth equals dstHeight here, so the rectangle is the full square.
         Rect rect = new Rect(0, 0, dstWidth, dstWidth);
@@ -78,7 +78,7 @@ public final class VideoCursorAdapter extends ResourceCursorAdapter {
         // Using the same rectangle for source and destination copies pixels 1:1 without scaling,
         // which is what crops the larger side.
         canvas.drawBitmap(bitmap, rect, rect, paint);
-        return bm2;
+        return output;
     }
 
     private String getColumnString(Cursor cursor, String columnName) {

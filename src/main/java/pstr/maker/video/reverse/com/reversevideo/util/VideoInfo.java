@@ -17,20 +17,20 @@ public class VideoInfo {
         return this.title;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public int getWidth() {
         return this.width;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public int getHeight() {
